@@ -1,0 +1,24 @@
+/* Stand-in for AndEngine (not served by any registry here): the visible part of the scene, in camera units. */
+package org.andengine.engine.camera;
+
+public class Camera {
+	private final float mXMin;
+	private final float mYMin;
+	private final float mWidth;
+	private final float mHeight;
+
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+		this.mXMin = pX;
+		this.mYMin = pY;
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+
+	public float getWidth() {
+		return this.mWidth;
+	}
+
+	public float getHeight() {
+		return this.mHeight;
+	}
+}

@@ -1,0 +1,12 @@
+/* Stand-in for AndEngine (not served by any registry here): how a text is laid out. */
+package org.andengine.entity.text;
+
+import org.andengine.util.HorizontalAlign;
+
+public class TextOptions {
+	private final HorizontalAlign mHorizontalAlign;
+
+	public TextOptions(final HorizontalAlign pHorizontalAlign) {
+		this.mHorizontalAlign = pHorizontalAlign;
+	}
+}
