@@ -25,7 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 public abstract class Harness {
 	protected ActivityController<Main> controller;
 
+	/** Starts the app, after closing the one already running, as a user would. */
 	protected void launch() {
+		if(controller != null) controller.pause().stop().destroy();
 		controller = Robolectric.buildActivity(Main.class).setup();
 	}
 
@@ -67,5 +69,60 @@ public abstract class Harness {
 	/** The save store that Main reads and writes. */
 	protected static SharedPreferences store() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("AlbeZo Save", Context.MODE_PRIVATE);
+	}
+
+	/** A returning player's store: the marker, gold and the first levels open with no records. */
+	protected static SharedPreferences.Editor save(int gold, int levels) {
+		return store().edit().putBoolean("Czystka Totalnego Zniszczenia", true).putInt("Kasa", gold)
+				.putInt("Poziomy", levels).putString("Rekordy", "0" + ":0".repeat(levels - 1));
+	}
+
+	/** Launches the game and taps the intro away. */
+	protected void toMenu() {
+		launch();
+		pass(1.1);
+		tap(500, 500);
+	}
+
+	/** Taps the right scroll button until the level's tile shows, then taps the tile and lets
+	 * the level run long enough that the next tap is a first tap. */
+	protected void startLevel(int level) {
+		Menu.Kafl tile = Menu.KaflePoziomow[level];
+		while(!tile.KafelDostepny.isVisible()) {
+			tap(937, 185);
+			pass(0.5);
+		}
+		tap(tile.KafelDostepny.getX() + 100, 185);
+		pass(0.8);
+	}
+
+	protected static void place(float x, float y) {
+		Gracz.X = x;
+		Gracz.Y = y;
+	}
+
+	/** Two taps 0.1 s apart on the same spot, then time enough that the next tap is a first tap. */
+	protected void dropBomb() {
+		tap(500, 300);
+		pass(0.1);
+		tap(500, 300);
+		pass(0.8);
+	}
+
+	protected static Entity layer(int index) {
+		return Main.Scene.getChildByIndex(index);
+	}
+
+	/** The bomb icons along the bottom of the game layer. */
+	protected static int bombIcons() {
+		int icons = 0;
+		for(int i = 0; i < layer(3).getChildCount(); i++) {
+			if(layer(3).getChildByIndex(i).getY() == Main.CAMERA_HEIGHT - 5 - 2 * 24) icons++;
+		}
+		return icons;
+	}
+
+	protected boolean shows(String text) {
+		return texts().stream().anyMatch(shown -> shown.startsWith(text + "@"));
 	}
 }

@@ -25,10 +25,7 @@ public class Play extends Harness {
 				case "up": touch(MotionEvent.ACTION_UP, at(words, 1), at(words, 2)); break;
 				case "pause": controller.pause(); break;
 				case "resume": controller.resume(); break;
-				case "restart":
-					controller.pause().stop().destroy();
-					launch();
-					break;
+				case "restart": launch(); break;
 				default: throw new IllegalArgumentException("Unknown step: " + step);
 			}
 			System.out.println("> " + step.trim());
