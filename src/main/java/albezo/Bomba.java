@@ -55,8 +55,7 @@ public class Bomba {
 				X+=(nowyX*Delta);
 				Y+=(nowyY*Delta);
 				
-				// Both offsets use the width, so this centres correctly only for square frames.
-				SetXY(X-(Bomba.getWidth()/2),Y-(Bomba.getWidth()/2));
+				SetXY(X-(Bomba.getWidth()/2),Y-(Bomba.getHeight()/2));
 			}
 	
 	private void Obroc(float X, float Y){
@@ -76,9 +75,8 @@ public class Bomba {
 					float xGrawitacji = stalaGrawitacji*((xPlanety-X)/odleglosc)*Gra.Planety.get(i).masa;
 					float yGrawitacji = stalaGrawitacji*((yPlanety-Y)/odleglosc)*Gra.Planety.get(i).masa;
 					
-					// Gravity only changes the velocity once both components are non-zero, so a
-					// bomb fired with a zero velocity component keeps a straight line.
-					if(this.nowyX!=0 && this.nowyY!=0){
+					// Gravity only changes the velocity of a moving bomb.
+					if(this.nowyX!=0 || this.nowyY!=0){
 						nowyX+=xGrawitacji;
 						nowyY+=yGrawitacji;
 					}	

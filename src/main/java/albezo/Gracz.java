@@ -159,7 +159,7 @@ public class Gracz {
 				this.Y+=(nowyY*Delta);
 				
 				this.Stateczek.setX(X-(this.Stateczek.getWidth()/2));
-				this.Stateczek.setY(Y-(this.Stateczek.getWidth()/2));			
+				this.Stateczek.setY(Y-(this.Stateczek.getHeight()/2));			
 			}
 		}
 		
@@ -188,9 +188,8 @@ public class Gracz {
 				float xGrawitacji = stalaGrawitacji*((xPlanety-X)/odleglosc)*Gra.Planety.get(i).masa;
 				float yGrawitacji = stalaGrawitacji*((yPlanety-Y)/odleglosc)*Gra.Planety.get(i).masa;
 				
-				// A ship at rest is not pulled by planets until both of its velocity components
-				// are non-zero.
-				if(this.nowyX!=0 && this.nowyY!=0){
+				// A ship at rest is not pulled by planets until it moves.
+				if(this.nowyX!=0 || this.nowyY!=0){
 					nowyX+=xGrawitacji;
 					nowyY+=yGrawitacji;
 				}	

@@ -23,7 +23,7 @@ public class Kometa {
 			public int zniesienie;
 			public float predkosc;
 			public int opoznienie;
-			public int oczekiwanie;
+			public float oczekiwanie;
 			public float staryX;
 			public float staryY;
 	

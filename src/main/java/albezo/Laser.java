@@ -20,8 +20,7 @@ public class Laser {
 
 		//KONSTRUKTOR
 				public Laser(float X, float Y, ITextureRegion Laser){
-					// The sprite is centred on (X,Y) only at creation, while SetXY in Update
-					// places its corner at (X,Y).
+					// The sprite is centred on (X,Y), at creation and by SetXY in Update.
 					this.Laser = new Sprite((X-(Laser.getWidth()/2)), (Y-(Laser.getHeight()/2)),Laser,Main.VertexBufferObjectManager);
 					
 					Main.Scene.getChildByIndex(3).attachChild(this.Laser);
@@ -52,8 +51,8 @@ public class Laser {
 				}
 		
 		public void SetXY(float X, float Y){
-					Laser.setX(X);
-					Laser.setY(Y);
+					Laser.setX(X-(Laser.getWidth()/2));
+					Laser.setY(Y-(Laser.getHeight()/2));
 		}
 		
 		private void UstawCel(){

@@ -63,6 +63,7 @@ public class Main extends BaseGameActivity {
 	public static String Tryb;
 
 	public static Music Muzyka;
+	private boolean MuzykaGrala;
 
 	public static int CAMERA_WIDTH = 1024;
 	public static int CAMERA_HEIGHT = 600;
@@ -573,7 +574,20 @@ public class Main extends BaseGameActivity {
 		// The music may already be released, so that exception is swallowed.
 		if(this.Muzyka != null) {
 			try {
+				this.MuzykaGrala = this.Muzyka.isPlaying();
 				this.Muzyka.pause();
+			} catch(final MusicReleasedException e) {
+			}
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Only music that onPause stopped plays again, so music turned off in the menu stays off.
+		if(this.Muzyka != null && this.MuzykaGrala) {
+			try {
+				this.Muzyka.resume();
 			} catch(final MusicReleasedException e) {
 			}
 		}

@@ -295,7 +295,7 @@ public class Menu {
 				public boolean onAreaTouched(TouchEvent Event, float LocalX, float LocalY) {
 					// A locked ship's available tile is not attached, so this only fires after
 					// purchase.
-					if(Odblokowany && Event.isActionDown()) {
+					if(Main.Tryb.equals("Menu") && Odblokowany && Event.isActionDown()) {
 						Wybierz();
 						return true;
 					}
@@ -305,7 +305,7 @@ public class Menu {
 			KafelNieDostepny = new Sprite(X, 310, KafelStatkuZablokowany, Main.VertexBufferObjectManager) {
 				@Override
 				public boolean onAreaTouched(TouchEvent Event, float LocalX, float LocalY) {
-					if(Event.isActionDown()) {
+					if(Main.Tryb.equals("Menu") && Event.isActionDown()) {
 						// Tapping a locked ship tries to buy it; Odblokuj does nothing if gold is
 						// short.
 						Odblokuj();
@@ -413,7 +413,7 @@ public class Menu {
 				public boolean onAreaTouched(TouchEvent Event, float LocalX, float LocalY) {
 					// Hidden tiles stay registered as touch areas, so visibility is checked to
 					// ignore taps on off-screen levels.
-					if(Odblokowany && KafelDostepny.isVisible()) {
+					if(Main.Tryb.equals("Menu") && Odblokowany && KafelDostepny.isVisible()) {
 						if(Event.isActionDown()) {
 							// Starts level ID with the stats of the currently selected ship.
 							Main.ZmienTryb(ID, Statki[Wybrany].Szybkosc, Statki[Wybrany].Bomby);

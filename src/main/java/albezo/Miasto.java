@@ -17,6 +17,8 @@ public class Miasto {
 		Y = Matka.Y - Matka.Planeta.getHeight()/2;
 		Zniszczony = false;
 		this.Miasto = new Sprite(X - Miasto.getWidth()/2, Y - Miasto.getHeight(), Miasto, Main.VertexBufferObjectManager);
+		// The city turns about the middle of its base, which stays on the rim.
+		this.Miasto.setRotationCenter(Miasto.getWidth()/2, Miasto.getHeight());
 		
 		Main.Scene.getChildByIndex(3).attachChild(this.Miasto);
 	}
@@ -36,8 +38,8 @@ public class Miasto {
 	
 	public void Update(float Delta) {
 		Miasto.setRotation(Matka.Obrot);
-		X = Miasto.getX();
-		Y = Miasto.getY();
+		X = Miasto.getX() + Miasto.getWidth()/2;
+		Y = Miasto.getY() + Miasto.getHeight();
 		
 		Obroc();
 	}
@@ -70,8 +72,8 @@ public class Miasto {
 		ObrotX*=(Matka.Planeta.getWidth()/2);
 		ObrotY*=(Matka.Planeta.getWidth()/2);
 		
-		Miasto.setX((float)Matka.X + (float)ObrotX);
-		Miasto.setY((float)Matka.Y + (float)ObrotY);
+		Miasto.setX((float)Matka.X + (float)ObrotX - Miasto.getWidth()/2);
+		Miasto.setY((float)Matka.Y + (float)ObrotY - Miasto.getHeight());
 	}
 
 	/**
@@ -87,7 +89,7 @@ public class Miasto {
 			ObrotY = -45;
 		} else if(Obrot == 45) {
 			ObrotX = 45;
-			ObrotY = 0;
+			ObrotY = -45;
 		} else if(Obrot > 45 && Obrot < 90) {
 			ObrotX = 45;
 			ObrotY = -1*(90 - Obrot);

@@ -98,8 +98,8 @@ public class Wiezyczka
 
         // The same angle drives both the sprite rotation and its position on the rim in Obroc.
         Wiezyczka.setRotation((Matka.Obrot + obrotWiezyczki) % 360);
-        X = Wiezyczka.getX();
-        Y = Wiezyczka.getY();
+        X = Wiezyczka.getX() + Wiezyczka.getWidth()/2;
+        Y = Wiezyczka.getY() + Wiezyczka.getHeight()/2;
         Obroc();
     }
 
@@ -138,8 +138,8 @@ public class Wiezyczka
         ObrotX *=Matka.Planeta.getWidth()/2;
         ObrotY *=Matka.Planeta.getWidth()/2;
 
-        Wiezyczka.setX((float)Matka.X + (float)ObrotX);
-        Wiezyczka.setY((float)Matka.Y + (float)ObrotY);
+        Wiezyczka.setX((float)Matka.X + (float)ObrotX - Wiezyczka.getWidth()/2);
+        Wiezyczka.setY((float)Matka.Y + (float)ObrotY - Wiezyczka.getHeight()/2);
 
     }
 
@@ -162,7 +162,7 @@ public class Wiezyczka
         else if(Obrot == 45)
         {
             ObrotX = 45;
-            ObrotY = 0;
+            ObrotY = -45;
         }
         else if(Obrot>45&&Obrot<90)
         {
@@ -177,7 +177,7 @@ public class Wiezyczka
     }
 
     /**
-     * Range is measured from the turret sprite position to the player, with a threshold of 400
+     * Range is measured from the turret sprite's centre to the player, with a threshold of 400
      * units.
      */
     private boolean IdentyfikujCel()

@@ -45,10 +45,12 @@ public class LaunchTest extends Harness {
 	}
 
 	@Test
-	public void leavingTheAppPausesTheMusic() {
+	public void leavingTheAppPausesTheMusicUntilItComesBack() {
 		launch();
 		pass(1.1);
 		controller.pause();
 		assertFalse(Main.Muzyka.isPlaying());
+		controller.resume();
+		assertTrue(Main.Muzyka.isPlaying());
 	}
 }

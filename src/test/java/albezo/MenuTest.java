@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import org.andengine.entity.Entity;
 import org.junit.Test;
 
@@ -43,7 +45,16 @@ public class MenuTest extends Harness {
 	@Test
 	public void lockedShipIsBoughtWithEnoughGoldAndOwnedShipsArePicked() {
 		save(5000, 1).commit();
-		toMenu();
+		launch();
+		pass(1.1);
+		// The intro hides the menu: a finger on a locked ship or an open level there does nothing.
+		touch(MotionEvent.ACTION_DOWN, 387, 410);
+		touch(MotionEvent.ACTION_DOWN, 262, 185);
+		assertEquals("Wstęp", Main.Tryb);
+		assertFalse(Menu.Statki[1].Odblokowany);
+		touch(MotionEvent.ACTION_UP, 262, 185);
+		assertEquals("Menu", Main.Tryb);
+		assertEquals(5000, Menu.Zloto);
 		Entity marker = layer(2).getChildByIndex(1);
 
 		tap(387, 410);

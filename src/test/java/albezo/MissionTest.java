@@ -36,12 +36,15 @@ public class MissionTest extends Harness {
 		touch(MotionEvent.ACTION_DOWN, 50, 100);
 		assertTrue(Gra.Silnik.isPlaying());
 		pass(1);
-		assertEquals(50, Gracz.X, 0.01);
+		// Flying straight up, the ship is pulled sideways toward the planet on its right.
+		assertTrue(Gracz.X > 50);
 		assertTrue(Gracz.Y < 300 - 20);
 
 		touch(MotionEvent.ACTION_UP, 50, 100);
 		assertFalse(Gra.Silnik.isPlaying());
-		while(Gracz.Y > -50) pass(0.1);
+		// The pull stops the coasting ship, so a finger at the top edge takes it out.
+		touch(MotionEvent.ACTION_DOWN, 50, 0);
+		for(int step = 0; step < 100 && Gracz.Y > -50; step++) pass(0.1);
 		// The arrow is pinned at (50, 5) and the distance shows 25 below it.
 		String distance = "" + Math.round(5 - Gracz.Y);
 		assertTrue(texts().stream().anyMatch(text -> text.matches(distance + "@-?\\d+,30")));

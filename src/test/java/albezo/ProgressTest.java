@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import android.view.MotionEvent;
 
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
 public class ProgressTest extends Harness {
@@ -34,6 +35,10 @@ public class ProgressTest extends Harness {
 			}
 		}
 		fail("No room near the city");
+	}
+
+	private static boolean onRim(float x, float y) {
+		return Gra.Planety.stream().anyMatch(planet -> Math.abs(Gra.ZmierzOdleglosc(planet.X, planet.Y, x, y) - planet.Planeta.getWidth() / 2) < 1);
 	}
 
 	private String earned() {
@@ -116,8 +121,11 @@ public class ProgressTest extends Harness {
 
 	@Test
 	public void lastLevelEndsWithTheCredits() {
-		save(0, 30).commit();
+		// The last level pulls harder than the first ship's thrust at the edge, so the fastest one
+		// flies off.
+		save(7500, 30).commit();
 		toMenu();
+		tap(887, 410);
 		startLevel(29);
 		winLevel();
 		assertTrue(shows("Game Complete!"));
@@ -137,12 +145,13 @@ public class ProgressTest extends Harness {
 			if(level == 0) tap(500, 300);
 			assertEquals(level, Gra.Poziom);
 			pass(0.05);
-			boolean onPlanet = false;
-			for(Planeta planet : Gra.Planety) {
-				float rim = planet.Planeta.getWidth() / 2;
-				onPlanet |= Math.abs(Gra.ZmierzOdleglosc(planet.X, planet.Y, Gra.Miasto.X, Gra.Miasto.Y) - rim) < 1;
+			// The middle of the city's base and each turret's centre stay on a rim as the planets turn.
+			Sprite city = Gra.Miasto.Miasto;
+			assertTrue("level " + (level + 1), onRim(city.getX() + city.getWidth() / 2, city.getY() + city.getHeight()));
+			for(Wiezyczka turret : Gra.Wiezyczki) {
+				Sprite sprite = turret.Wiezyczka;
+				assertTrue("level " + (level + 1), onRim(sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2));
 			}
-			assertTrue("level " + (level + 1), onPlanet);
 			assertTrue(Gra.Miasto.Miasto.getParent() != null);
 			place(Gra.Planety.get(0).X, Gra.Planety.get(0).Y);
 			pass(0.05);

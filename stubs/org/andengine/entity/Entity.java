@@ -15,6 +15,8 @@ public class Entity {
 	protected float mX;
 	protected float mY;
 	protected float mRotation;
+	protected float mRotationCenterX;
+	protected float mRotationCenterY;
 	protected float mScale = 1;
 	protected float mRed = 1;
 	protected float mGreen = 1;
@@ -57,6 +59,12 @@ public class Entity {
 
 	public void setRotation(final float pRotation) {
 		this.mRotation = pRotation;
+	}
+
+	/** The point of this entity's own space that a rotation turns it about, for drawing. */
+	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
+		this.mRotationCenterX = pRotationCenterX;
+		this.mRotationCenterY = pRotationCenterY;
 	}
 
 	public void setScale(final float pScale) {
