@@ -164,9 +164,9 @@ public class Gracz {
 		}
 		
 		public void UstawKierunek(){
-				if(wcisnietyPalec){			
-					// The offset is divided by the distance to get a unit vector, so a touch
-					// exactly on the ship divides by zero.
+				// The offset is divided by the distance to get a unit vector, so a finger exactly
+				// on the ship gives no thrust.
+				if(wcisnietyPalec && (kolejkaX != X || kolejkaY != Y)){			
 					float jednostkowyX = ((kolejkaX - X)/Gra.ZmierzOdleglosc(kolejkaX,kolejkaY, X, Y));
 					float jednostkowyY = ((kolejkaY - Y)/Gra.ZmierzOdleglosc(kolejkaX,kolejkaY, X, Y));
 					

@@ -33,8 +33,11 @@ public class MissionTest extends Harness {
 		save(0, 2).commit();
 		toMenu();
 		startLevel(1);
-		touch(MotionEvent.ACTION_DOWN, 50, 100);
+		// The finger lands on the ship, then drags up.
+		touch(MotionEvent.ACTION_DOWN, 50, 300);
 		assertTrue(Gra.Silnik.isPlaying());
+		pass(0.1);
+		touch(MotionEvent.ACTION_MOVE, 50, 100);
 		pass(1);
 		// Flying straight up, the ship is pulled sideways toward the planet on its right.
 		assertTrue(Gracz.X > 50);
