@@ -32,7 +32,7 @@ public class Bomba {
 				
 				// The bomb sprite joins the fourth child layer of the scene, the same layer as the
 				// ship and the lasers.
-				Main.Scene.getChildByIndex(3).attachChild(this.Bomba);
+				Main.Scene.getChildByIndex(Main.GRA).attachChild(this.Bomba);
 				this.Bomba.setRotation(kierunek);		
 			}
 	

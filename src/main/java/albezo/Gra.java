@@ -910,9 +910,9 @@ private void WczytajPoziom()
 	// The score counter, its bubble and the Exit text go on scene child 3, the layer that
 	// explosions and the summary panel also use.
 	Punkty = new Punkty(Main.CAMERA_WIDTH-100, Main.CAMERA_HEIGHT-32, Czcionka, 0);
-	Main.Scene.getChildByIndex(3).attachChild(Punkty.Tekst);
-	Main.Scene.getChildByIndex(3).attachChild(Punkty.Dymek);
-	Main.Scene.getChildByIndex(3).attachChild(Exit);
+	Main.Scene.getChildByIndex(Main.GRA).attachChild(Punkty.Tekst);
+	Main.Scene.getChildByIndex(Main.GRA).attachChild(Punkty.Dymek);
+	Main.Scene.getChildByIndex(Main.GRA).attachChild(Exit);
 	// -999 is the sentinel that switches off the staged teardown in Smierc until other code sets a
 	// real countdown.
 	LicznikSmierci=-999;
@@ -944,7 +944,7 @@ public static void Przegrana()
 	Aktywny=false;
 	Main.Scene.unregisterTouchArea(Main.TloGry);
 	Main.Scene.registerTouchArea(Tlo);
-	Main.Scene.getChildByIndex(3).attachChild(Tlo);
+	Main.Scene.getChildByIndex(Main.GRA).attachChild(Tlo);
 	Text Misja = new Text(20, 100, Czcionka, "Mission Failed!", Main.VertexBufferObjectManager);
 	Misja.setScale(3f);
 	Misja.setColor(0.8f, 0.0f, 0.0f);
@@ -984,7 +984,7 @@ public static void Wybuch(float X, float Y)
 	// 100 ms per frame with no looping, so the animation ends by itself. Update then detaches it
 	// once isAnimationRunning turns false.
 	E.animate(100, false);
-	Main.Scene.getChildByIndex(3).attachChild(E);
+	Main.Scene.getChildByIndex(Main.GRA).attachChild(E);
 	Wybuchy.add(E);
 }
 
@@ -999,7 +999,7 @@ public void Podsumowanie()
 	OdlegloscText.setVisible(false);
 	Main.Scene.unregisterTouchArea(Main.TloGry);
 	Main.Scene.registerTouchArea(Tlo);
-	Main.Scene.getChildByIndex(3).attachChild(Tlo);
+	Main.Scene.getChildByIndex(Main.GRA).attachChild(Tlo);
 	Text Misja = new Text(20, 100, Czcionka, "Mission Complete!", Main.VertexBufferObjectManager);
 	Misja.setScale(3f);
 	Misja.setColor(1.0f, 1.0f, 1.0f);
@@ -1066,7 +1066,7 @@ public void NapisyKoncowe()
 	OdlegloscText.setVisible(false);
 	Main.Scene.unregisterTouchArea(Main.TloGry);
 	Main.Scene.registerTouchArea(Tlo);
-	Main.Scene.getChildByIndex(3).attachChild(Tlo);
+	Main.Scene.getChildByIndex(Main.GRA).attachChild(Tlo);
 	Text Misja = new Text(20, 25, Czcionka, "Game Complete!", Main.VertexBufferObjectManager);
 	Misja.setScale(3f);
 	Misja.setColor(1.0f, 1.0f, 1.0f);

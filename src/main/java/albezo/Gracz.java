@@ -47,7 +47,7 @@ public class Gracz {
 					IloscBomb[i]=new Sprite((25+(5+2*bomba.getWidth())*i),(Main.CAMERA_HEIGHT)-5-2*bomba.getHeight(),bomba,Main.VertexBufferObjectManager);
 					IloscBomb[i].setScale(2);
 					IloscBomb[i].setRotation(45);
-					Main.Scene.getChildByIndex(3).attachChild(IloscBomb[i]);
+					Main.Scene.getChildByIndex(Main.GRA).attachChild(IloscBomb[i]);
 				}
 									
 				this.Bomba = bomba;
@@ -117,7 +117,7 @@ public class Gracz {
 			// If Wybrany is outside 0 to 3, Statek is still null when it is passed to the sprite.
 			this.Stateczek = new AnimatedSprite(X,Y,Statek,Main.VertexBufferObjectManager);
 	        this.Stateczek.animate(100);
-	        Main.Scene.getChildByIndex(3).attachChild(this.Stateczek); 	
+	        Main.Scene.getChildByIndex(Main.GRA).attachChild(this.Stateczek); 	
 		}
 		
 		private void Obroc(float X, float Y){

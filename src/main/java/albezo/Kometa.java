@@ -42,7 +42,7 @@ public class Kometa {
 				
 				// Comets go on the background child of layer 3, so they are drawn behind the game
 				// objects.
-				Main.Scene.getChildByIndex(3).getChildByIndex(Gra.TLO).attachChild(this.Kometa);
+				Main.Scene.getChildByIndex(Main.GRA).getChildByIndex(Gra.TLO).attachChild(this.Kometa);
 			}
 	
 	public void Zniszcz(){

@@ -23,7 +23,7 @@ public class Laser {
 					// The sprite is centred on (X,Y), at creation and by SetXY in Update.
 					this.Laser = new Sprite((X-(Laser.getWidth()/2)), (Y-(Laser.getHeight()/2)),Laser,Main.VertexBufferObjectManager);
 					
-					Main.Scene.getChildByIndex(3).attachChild(this.Laser);
+					Main.Scene.getChildByIndex(Main.GRA).attachChild(this.Laser);
 					
 					predkosc=175;
 					this.X=X;

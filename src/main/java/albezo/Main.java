@@ -318,12 +318,12 @@ public class Main extends BaseGameActivity {
 		// Entity.
 		Scene.attachChild(new Entity());
 		Scene.attachChild(new Entity());
-		Scene.getChildByIndex(2).attachChild(new Entity());
+		Scene.getChildByIndex(MENU).attachChild(new Entity());
 		Scene.attachChild(new Entity());
-		Scene.getChildByIndex(3).attachChild(new Entity());
+		Scene.getChildByIndex(GRA).attachChild(new Entity());
 
-		Scene.getChildByIndex(2).setVisible(false);
-		Scene.getChildByIndex(3).setVisible(false);
+		Scene.getChildByIndex(MENU).setVisible(false);
+		Scene.getChildByIndex(GRA).setVisible(false);
 
 		// Regions are placed at fixed pixel offsets in a 1024x1024 atlas and must not overlap. For
 		// example, the six-frame ship takes x 0-250, the bombs start at 250, and the turret starts
@@ -484,8 +484,8 @@ public class Main extends BaseGameActivity {
 	public static void ZmienTryb(int Poziom, int Szybkosc, int Bomby) {
 		if(Tryb.equals("Wstęp")) {
 			Tryb = "Menu";
-			Scene.getChildByIndex(1).setVisible(false);
-			Scene.getChildByIndex(2).setVisible(true);
+			Scene.getChildByIndex(WSTEP).setVisible(false);
+			Scene.getChildByIndex(MENU).setVisible(true);
 		}
 		else if(Tryb.equals("Menu")) {
 			Tryb = "Gra";
@@ -499,8 +499,8 @@ public class Main extends BaseGameActivity {
 				Scene.unregisterTouchArea(Menu.Statki[S].KafelNieDostepny);
 			}
 			Gra.Start(Menu.Wybrany, Poziom, Szybkosc, Bomby);
-			Scene.getChildByIndex(2).setVisible(false);
-			Scene.getChildByIndex(3).setVisible(true);
+			Scene.getChildByIndex(MENU).setVisible(false);
+			Scene.getChildByIndex(GRA).setVisible(true);
 		}
 		else if(Tryb.equals("Gra")) {
 			Tryb = "Menu";
@@ -515,12 +515,12 @@ public class Main extends BaseGameActivity {
 			Scene.registerTouchArea(TloGry);
 			// Progress is saved on every return from a game.
 			Zapisz();
-			Scene.getChildByIndex(3).setVisible(false);
-			Scene.getChildByIndex(2).setVisible(true);
+			Scene.getChildByIndex(GRA).setVisible(false);
+			Scene.getChildByIndex(MENU).setVisible(true);
 			// The game layer is emptied and given one fresh Entity, the same shape loadResources
 			// set up for the next Gra.Start.
-			Scene.getChildByIndex(3).detachChildren();
-			Scene.getChildByIndex(3).attachChild(new Entity());
+			Scene.getChildByIndex(GRA).detachChildren();
+			Scene.getChildByIndex(GRA).attachChild(new Entity());
 			Menu.AktualizujStateczki();
 		}
 	}

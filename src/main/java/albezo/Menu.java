@@ -152,11 +152,11 @@ public class Menu {
 		
 		Statki[0].Odblokuj();
 		
-		Main.Scene.getChildByIndex(2).getChildByIndex(TLO).attachChild(ButtonLewy);
-		Main.Scene.getChildByIndex(2).getChildByIndex(TLO).attachChild(ButtonPrawy);
-		Main.Scene.getChildByIndex(2).getChildByIndex(TLO).attachChild(ZlotoText);
-		Main.Scene.getChildByIndex(2).attachChild(this.Zaznaczenie);
-		Main.Scene.getChildByIndex(2).attachChild(this.MuzykaNIE);
+		Main.Scene.getChildByIndex(Main.MENU).getChildByIndex(TLO).attachChild(ButtonLewy);
+		Main.Scene.getChildByIndex(Main.MENU).getChildByIndex(TLO).attachChild(ButtonPrawy);
+		Main.Scene.getChildByIndex(Main.MENU).getChildByIndex(TLO).attachChild(ZlotoText);
+		Main.Scene.getChildByIndex(Main.MENU).attachChild(this.Zaznaczenie);
+		Main.Scene.getChildByIndex(Main.MENU).attachChild(this.MuzykaNIE);
 	}
 	
 	/**
@@ -323,12 +323,12 @@ public class Menu {
 			Main.Scene.registerTouchArea(KafelDostepny);
 			Main.Scene.registerTouchArea(KafelNieDostepny);
 			
-			Main.Scene.getChildByIndex(2).getChildByIndex(TLO).attachChild(KafelNieDostepny);
+			Main.Scene.getChildByIndex(Main.MENU).getChildByIndex(TLO).attachChild(KafelNieDostepny);
 			
 			KafelDostepny.attachChild(IkonkaBomby);
 			KafelDostepny.attachChild(IkonkaSzybkosc);
 			
-			Main.Scene.getChildByIndex(2).getChildByIndex(TLO).attachChild(Numer);
+			Main.Scene.getChildByIndex(Main.MENU).getChildByIndex(TLO).attachChild(Numer);
 		}
 	
 		public void Wybierz() {
@@ -344,8 +344,8 @@ public class Menu {
 				KafelNieDostepny.detachSelf();
 				Numer.detachSelf();
 				
-				Main.Scene.getChildByIndex(2).getChildByIndex(TLO).attachChild(KafelDostepny);
-				Main.Scene.getChildByIndex(2).getChildByIndex(TLO).attachChild(Opis);
+				Main.Scene.getChildByIndex(Main.MENU).getChildByIndex(TLO).attachChild(KafelDostepny);
+				Main.Scene.getChildByIndex(Main.MENU).getChildByIndex(TLO).attachChild(Opis);
 				
 				Odblokowany = true;
 				
@@ -367,8 +367,8 @@ public class Menu {
 				KafelNieDostepny.detachSelf();
 				Numer.detachSelf();
 				
-				Main.Scene.getChildByIndex(2).getChildByIndex(TLO).attachChild(KafelDostepny);
-				Main.Scene.getChildByIndex(2).getChildByIndex(TLO).attachChild(Opis);
+				Main.Scene.getChildByIndex(Main.MENU).getChildByIndex(TLO).attachChild(KafelDostepny);
+				Main.Scene.getChildByIndex(Main.MENU).getChildByIndex(TLO).attachChild(Opis);
 				
 				Odblokowany = true;
 				
@@ -433,7 +433,7 @@ public class Menu {
 			TextRekord.setText(Rekord + "");
 			TextRekord.setX(100 - 5 - TextRekord.getWidth()/2);
 			KafelDostepny.attachChild(TextRekord);
-			Main.Scene.getChildByIndex(2).getChildByIndex(TLO).attachChild(KafelNieDostepny);
+			Main.Scene.getChildByIndex(Main.MENU).getChildByIndex(TLO).attachChild(KafelNieDostepny);
 			
 			// Places and shows or hides the tile for the initial scroll offset; Delta is unused
 			// here.
@@ -444,8 +444,8 @@ public class Menu {
 			if(!Odblokowany) {
 				KafelNieDostepny.detachSelf();
 				
-				Main.Scene.getChildByIndex(2).getChildByIndex(TLO).attachChild(KafelDostepny);
-				Main.Scene.getChildByIndex(2).getChildByIndex(TLO).attachChild(Numer);
+				Main.Scene.getChildByIndex(Main.MENU).getChildByIndex(TLO).attachChild(KafelDostepny);
+				Main.Scene.getChildByIndex(Main.MENU).getChildByIndex(TLO).attachChild(Numer);
 				
 				Odblokowany = true;
 			}

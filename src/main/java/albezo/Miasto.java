@@ -20,7 +20,7 @@ public class Miasto {
 		// The city turns about the middle of its base, which stays on the rim.
 		this.Miasto.setRotationCenter(Miasto.getWidth()/2, Miasto.getHeight());
 		
-		Main.Scene.getChildByIndex(3).attachChild(this.Miasto);
+		Main.Scene.getChildByIndex(Main.GRA).attachChild(this.Miasto);
 	}
 	
 	public void Zniszcz() {

@@ -18,7 +18,7 @@ public class Mina {
 		this.Mina = new Sprite(X - Mina.getWidth()/2, Y - Mina.getHeight()/2, Mina, Main.VertexBufferObjectManager);
 		Zniszczony = false;
 		
-		Main.Scene.getChildByIndex(3).attachChild(this.Mina);
+		Main.Scene.getChildByIndex(Main.GRA).attachChild(this.Mina);
 		
 		// Random starting angle and spin speed so mines don't turn in step.
 		Obrot = Gra.Losuj(0.0, 360.0);

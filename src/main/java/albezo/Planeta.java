@@ -29,7 +29,7 @@ public class Planeta {
 		this.masa = masa;
 		
 		this.Planeta = new Sprite(X - Planeta.getWidth()/2, Y - Planeta.getHeight()/2, Planeta, Main.VertexBufferObjectManager);
-		Main.Scene.getChildByIndex(3).attachChild(this.Planeta);
+		Main.Scene.getChildByIndex(Main.GRA).attachChild(this.Planeta);
 		
 		Obrot = Gra.Losuj(0.0, 360.0);
 		PredkoscObrotu = Gra.Losuj(1.0, 5.0);

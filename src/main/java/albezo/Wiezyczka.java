@@ -38,7 +38,7 @@ public class Wiezyczka
         czasLadowania = 2.0f;
         czasOdWystrzalu = 0.0f;
         // Scene child 3 is the layer that turrets are drawn on.
-        Main.Scene.getChildByIndex(3).attachChild(Wiezyczka);
+        Main.Scene.getChildByIndex(Main.GRA).attachChild(Wiezyczka);
 
 
 

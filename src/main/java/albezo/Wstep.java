@@ -37,9 +37,9 @@ public class Wstep
         // of the screen.
         Planeta = new Sprite(Main.CAMERA_WIDTH - (Textura.getWidth()*3/4), Main.CAMERA_HEIGHT - (Textura.getHeight()*3/4), Textura, Main.VertexBufferObjectManager);
         // Scene child 1 holds everything on the intro screen.
-        Main.Scene.getChildByIndex(1).attachChild(TapToStart);
-        Main.Scene.getChildByIndex(1).attachChild(Autorzy);
-        Main.Scene.getChildByIndex(1).attachChild(Planeta);
+        Main.Scene.getChildByIndex(Main.WSTEP).attachChild(TapToStart);
+        Main.Scene.getChildByIndex(Main.WSTEP).attachChild(Autorzy);
+        Main.Scene.getChildByIndex(Main.WSTEP).attachChild(Planeta);
     }
 
     public void Update(float Delta)
