@@ -345,25 +345,25 @@ public class Main extends BaseGameActivity {
 		final ITiledTextureRegion Eksplozja = SVGBitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.TextureAtlasGra, this, "Wybuch.svg", 500, 100, 500, 650, 5, 1);
 
 		// The same SVG is rasterised at several sizes, each into its own region.
-		final ITextureRegion NiebieskaOgromna = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Niebieska.svg", 300, 300, 0, 50);
-		final ITextureRegion BlekitnaOgromna = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Blekitna.svg", 300, 300, 300, 50);
-		final ITextureRegion FioletowaOgromna = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Fioletowa.svg", 300, 300, 600, 50);
+		final ITextureRegion NiebieskaOgromna = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Niebieska.svg", Planeta.OGROMNA, Planeta.OGROMNA, 0, 50);
+		final ITextureRegion BlekitnaOgromna = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Blekitna.svg", Planeta.OGROMNA, Planeta.OGROMNA, 300, 50);
+		final ITextureRegion FioletowaOgromna = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Fioletowa.svg", Planeta.OGROMNA, Planeta.OGROMNA, 600, 50);
 
-		final ITextureRegion NiebieskaDuza = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Niebieska.svg", 200, 200, 0, 350);
-		final ITextureRegion BlekitnaDuza = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Blekitna.svg", 200, 200, 200, 350);
-		final ITextureRegion FioletowaDuza = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Fioletowa.svg", 200, 200, 400, 350);
-		final ITextureRegion BrazowaDuza = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Brazowa.svg", 200, 200, 600, 350);
-		final ITextureRegion ZielonaDuza = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Zielona.svg", 200, 200, 800, 350);
-		final ITextureRegion CzerwonaDuza = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Czerwona.svg", 200, 200, 0, 550);
+		final ITextureRegion NiebieskaDuza = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Niebieska.svg", Planeta.DUZA, Planeta.DUZA, 0, 350);
+		final ITextureRegion BlekitnaDuza = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Blekitna.svg", Planeta.DUZA, Planeta.DUZA, 200, 350);
+		final ITextureRegion FioletowaDuza = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Fioletowa.svg", Planeta.DUZA, Planeta.DUZA, 400, 350);
+		final ITextureRegion BrazowaDuza = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Brazowa.svg", Planeta.DUZA, Planeta.DUZA, 600, 350);
+		final ITextureRegion ZielonaDuza = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Zielona.svg", Planeta.DUZA, Planeta.DUZA, 800, 350);
+		final ITextureRegion CzerwonaDuza = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Czerwona.svg", Planeta.DUZA, Planeta.DUZA, 0, 550);
 
-		final ITextureRegion Fioletowa = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Fioletowa.svg", 100, 100, 200, 550);
-		final ITextureRegion Brazowa = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Brazowa.svg", 100, 100, 300, 550);
-		final ITextureRegion Zielona = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Zielona.svg", 100, 100, 400, 550);
-		final ITextureRegion Czerwona = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Czerwona.svg", 100, 100, 500, 550);
-		final ITextureRegion Ksiezyc = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Ksiezyc.svg", 100, 100, 600, 550);
-		final ITextureRegion KsiezycMala = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Ksiezyc.svg", 50, 50, 700, 550);
-		final ITextureRegion BrazowaMala = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Brazowa.svg", 50, 50, 750, 550);
-		final ITextureRegion ZielonaMala = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Zielona.svg", 50, 50, 800, 550);
+		final ITextureRegion Fioletowa = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Fioletowa.svg", Planeta.SREDNIA, Planeta.SREDNIA, 200, 550);
+		final ITextureRegion Brazowa = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Brazowa.svg", Planeta.SREDNIA, Planeta.SREDNIA, 300, 550);
+		final ITextureRegion Zielona = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Zielona.svg", Planeta.SREDNIA, Planeta.SREDNIA, 400, 550);
+		final ITextureRegion Czerwona = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Czerwona.svg", Planeta.SREDNIA, Planeta.SREDNIA, 500, 550);
+		final ITextureRegion Ksiezyc = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Ksiezyc.svg", Planeta.SREDNIA, Planeta.SREDNIA, 600, 550);
+		final ITextureRegion KsiezycMala = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Ksiezyc.svg", Planeta.MALA, Planeta.MALA, 700, 550);
+		final ITextureRegion BrazowaMala = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Brazowa.svg", Planeta.MALA, Planeta.MALA, 750, 550);
+		final ITextureRegion ZielonaMala = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Planeta - Zielona.svg", Planeta.MALA, Planeta.MALA, 800, 550);
 
 		TextureAtlasGra.load();
 

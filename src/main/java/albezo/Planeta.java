@@ -6,7 +6,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 
 public class Planeta {
 	/**
-	 * Size class values; this file does not use them.
+	 * Planet texture sizes in pixels, one per size class; Main rasterises the planets at these.
 	 */
 	public static final int MALA = 50;
 	public static final int SREDNIA = 100;
