@@ -1012,7 +1012,7 @@ public void Podsumowanie()
 	Text Plus1 = new Text(240, 238, Czcionka, "+", Main.VertexBufferObjectManager);
 	Plus1.setScale(1.5f);
 	Tlo.attachChild(Plus1);
-	int BonusB=(int) Math.round((Gracz.PozostaleBomby/Gracz.IloscBomb.length)*100);
+	int BonusB=Math.round((Gracz.PozostaleBomby/Gracz.IloscBomb.length)*100);
 	Text BombBonus = new Text(175, 275, Czcionka, "Bombs: "+BonusB, Main.VertexBufferObjectManager);
 	BombBonus.setScale(1.5f);
 	BombBonus.setColor(0.9f, 0.9f, 0.0f);
@@ -1035,7 +1035,7 @@ public void Podsumowanie()
 	Tlo.attachChild(WynikNajlepszy);
 	// Gold earned is only the part of the total above the previous record, floored at 0. For
 	// example, score 300, time 40 and bombs 50 against a record of 350 gives 40.
-	int Kasa=(int) Math.round(Punkty.Punkty+Czas+BonusB-Menu.KaflePoziomow[Poziom].Rekord);
+	int Kasa=Math.round(Punkty.Punkty+Czas+BonusB-Menu.KaflePoziomow[Poziom].Rekord);
 	if(Kasa<0)
 		Kasa=0;
 	Text Zarobek = new Text(25, 450, Czcionka, "You earn: "+Kasa, Main.VertexBufferObjectManager);
@@ -1047,7 +1047,7 @@ public void Podsumowanie()
 	// merely ties it earns nothing.
 	if(Punkty.Punkty+Czas+BonusB>Menu.KaflePoziomow[Poziom].Rekord)
 	{
-		Menu.KaflePoziomow[Poziom].Rekord=(int) Math.round(Punkty.Punkty+Czas+BonusB);
+		Menu.KaflePoziomow[Poziom].Rekord=Math.round(Punkty.Punkty+Czas+BonusB);
 		Menu.KaflePoziomow[Poziom].Update(1.0f);
 		Menu.AddZloto(Kasa);
 	}

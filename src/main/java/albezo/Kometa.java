@@ -36,7 +36,7 @@ public class Kometa {
 				UstawCel();
 				this.Kometa = new Sprite(X,Y,Kometa,Main.VertexBufferObjectManager);	
 				this.zniesienie = Gra.Losuj(-30,30);
-				this.predkosc = (float)Gra.Losuj(200,800);
+				this.predkosc = Gra.Losuj(200,800);
 				this.oczekiwanie=0;
 				this.opoznienie=Gra.Losuj(100,1000);
 				
@@ -71,7 +71,7 @@ public class Kometa {
 	private void SprawdzPolozenie() {
 			// A comet spawns 100 outside the screen, so the extra 1 of margin stops it being
 			// destroyed on its first frame.
-			if(Y<(-100.0f-1)||Y>(float)(Main.CAMERA_HEIGHT+100+1)||X>(float)(Main.CAMERA_WIDTH+100+1)||X<(-100.0f-1)){
+			if(Y<(-100.0f-1)||Y>Main.CAMERA_HEIGHT+100+1||X>Main.CAMERA_WIDTH+100+1||X<(-100.0f-1)){
 				Zniszcz();
 			}
 		}
@@ -113,8 +113,8 @@ public class Kometa {
 		
 		//KOD ZEZWALAJACY OKRESLIC ZAROWNO STARTOWE BRZEGOWE POLOZENIE KOMETY JAK I KIERUNEK JEJ LOTU
 		if(kierunekLotu==gora){ //w gore
-			X=(float)(Main.CAMERA_WIDTH/2+odchylenie); //ustawianie X
-			Y=(float)(Main.CAMERA_HEIGHT+100); //ustawianie Y
+			X=Main.CAMERA_WIDTH/2+odchylenie; //ustawianie X
+			Y=Main.CAMERA_HEIGHT+100; //ustawianie Y
 			
 			this.staryX=X;
 			this.staryY=Y;
@@ -123,7 +123,7 @@ public class Kometa {
 			this.nowyX=0;
 			this.nowyY=-1;	
 		}else if(kierunekLotu==dol){ //w dol
-			X=(float)(Main.CAMERA_WIDTH/2+odchylenie);
+			X=Main.CAMERA_WIDTH/2+odchylenie;
 			Y=-100; 
 			
 			this.staryX=X;
@@ -134,7 +134,7 @@ public class Kometa {
 		}else if(kierunekLotu==prawo){ //w prawo
 			X=-100; 
 			// The 160 shift moves the sideways spawn band upward from the vertical centre.
-			Y=(float)(Main.CAMERA_HEIGHT/2+odchylenie-160); 
+			Y=Main.CAMERA_HEIGHT/2+odchylenie-160; 
 			
 			this.staryX=X;
 			this.staryY=Y;
@@ -142,8 +142,8 @@ public class Kometa {
 			this.nowyX=1;
 			this.nowyY=0;
 		}else if(kierunekLotu==lewo){
-			X=(float)(Main.CAMERA_WIDTH+100); 
-			Y=(float)(Main.CAMERA_HEIGHT/2+odchylenie-160); 
+			X=Main.CAMERA_WIDTH+100; 
+			Y=Main.CAMERA_HEIGHT/2+odchylenie-160; 
 			
 			this.staryX=X;
 			this.staryY=Y;

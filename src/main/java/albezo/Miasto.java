@@ -72,8 +72,8 @@ public class Miasto {
 		ObrotX*=(Matka.Planeta.getWidth()/2);
 		ObrotY*=(Matka.Planeta.getWidth()/2);
 		
-		Miasto.setX((float)Matka.X + (float)ObrotX - Miasto.getWidth()/2);
-		Miasto.setY((float)Matka.Y + (float)ObrotY - Miasto.getHeight());
+		Miasto.setX(Matka.X + (float)ObrotX - Miasto.getWidth()/2);
+		Miasto.setY(Matka.Y + (float)ObrotY - Miasto.getHeight());
 	}
 
 	/**

@@ -42,12 +42,9 @@ public class Wiezyczka
 
 
 
-        float odleglosc = (float) (Math.sqrt(Math.pow(X - Gracz.X,2) + Math.pow(Y - Gracz.Y, 2)));
-
-
         // A random offset spreads turrets around the planet, and they keep this offset as the
         // planet spins.
-        obrotWiezyczki = (float) Gra.Losuj(0,360);
+        obrotWiezyczki = Gra.Losuj(0,360);
 
 
 
@@ -138,8 +135,8 @@ public class Wiezyczka
         ObrotX *=Matka.Planeta.getWidth()/2;
         ObrotY *=Matka.Planeta.getWidth()/2;
 
-        Wiezyczka.setX((float)Matka.X + (float)ObrotX - Wiezyczka.getWidth()/2);
-        Wiezyczka.setY((float)Matka.Y + (float)ObrotY - Wiezyczka.getHeight()/2);
+        Wiezyczka.setX(Matka.X + (float)ObrotX - Wiezyczka.getWidth()/2);
+        Wiezyczka.setY(Matka.Y + (float)ObrotY - Wiezyczka.getHeight()/2);
 
     }
 
