@@ -16,13 +16,13 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 
 public class Gra {
 	public Gracz Gracz;				// reprezentuje obiekt gracza
-	public static ArrayList <Planeta> Planety;	// array w którym s¹ obiekty planet
-	public static ArrayList <Bomba> Bomby;		// array w którym s¹ obiekty bomb
-	public static ArrayList <Wiezyczka> Wiezyczki;	// array w którym s¹ obiekty wiezyczek
-	public static ArrayList <Laser> Lasery;		// array w którym s¹ obiekty laserów
-	public static ArrayList <Mina> Miny;		// array w którym s¹ obiekty min
-	public static ArrayList <Kometa> Komety;	// array w którym s¹ obiekty komet
-	public static ArrayList<AnimatedSprite> Wybuchy;// array w którym s¹ animacje wybuchów
+	public static ArrayList <Planeta> Planety;	// array w którym są obiekty planet
+	public static ArrayList <Bomba> Bomby;		// array w którym są obiekty bomb
+	public static ArrayList <Wiezyczka> Wiezyczki;	// array w którym są obiekty wiezyczek
+	public static ArrayList <Laser> Lasery;		// array w którym są obiekty laserów
+	public static ArrayList <Mina> Miny;		// array w którym są obiekty min
+	public static ArrayList <Kometa> Komety;	// array w którym są obiekty komet
+	public static ArrayList<AnimatedSprite> Wybuchy;// array w którym są animacje wybuchów
 	public static ITextureRegion NiebieskaOgromna,BlekitnaOgromna,FioletowaOgromna;
 	public static ITextureRegion NiebieskaDuza,BlekitnaDuza,FioletowaDuza,BrazowaDuza,ZielonaDuza, CzerwonaDuza;
 	public static ITextureRegion Fioletowa, Brazowa, Zielona, Czerwona;
@@ -30,22 +30,22 @@ public class Gra {
 	public static int TLO = 0;
 	public static ITiledTextureRegion Stateczek1, Stateczek2, Stateczek3, Stateczek4, Eksplozja;
 	public ITiledTextureRegion Bomba;		// klatki animacji bomby
-	public ITextureRegion Wiezyczka;		// tekstura wie¿yczki
+	public ITextureRegion Wiezyczka;		// tekstura wieżyczki
 	public ITextureRegion LaserTextura;		// tekstura lasera
 	public ITextureRegion Mina;			// tekstura miny
 	public ITextureRegion MiastoTextura;		// tekstura miasta
 	public static boolean Aktywny;			// określa czy rozgrywka jest aktualizowana
-	public Sprite Samouczek;			// sprite wyœwietlaj¹cy siê w samouczku
+	public Sprite Samouczek;			// sprite wyświetlający się w samouczku
 	public Sprite Strzaleczka;
-	public static Rectangle Tlo;			// reprezentuje element okna z przyciemnionym t³em / napisami
+	public static Rectangle Tlo;			// reprezentuje element okna z przyciemnionym tłem / napisami
 	public static Punkty Punkty;			// licznik punktów w prawym dolnym rogu
 	private double Odleglosc;			// odległość gracza poza ekranem od strzałeczki
-	private Text OdlegloscText;			// wyœwietla tê odleg³oœæ przy strzaleczce
+	private Text OdlegloscText;			// wyświetla tę odległość przy strzaleczce
 	public ITextureRegion Kometa;			// tekstura komety
-	public static Text Kontynuacja;			// napis "tap to continue" wyœwietlana po zakoñczeniu gry
+	public static Text Kontynuacja;			// napis "tap to continue" wyświetlana po zakończeniu gry
 	public static Text Exit;			// napis wskazujący strefę wyjścia
 	public static Music Silnik;			// dźwięk silnika
-	public static Sound Laser;			// dŸwiêk strza³u lasera
+	public static Sound Laser;			// dźwięk strzału lasera
 	public static Sound Wybuch;			// dźwięk wybuchu
 	public static Sound Wystrzal;			// dźwięk wystrzału
 	public float KierunekAlfy;			// kierunek zmiany przezroczystości migających napisów
