@@ -331,7 +331,7 @@ public class Main extends BaseGameActivity {
 		TextureAtlasGra = new BitmapTextureAtlas(getTextureManager(), 1024, 1024, TextureOptions.NEAREST);
 		final ITiledTextureRegion Stateczek = SVGBitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.TextureAtlasGra, this, "Stateczek1.svg", 250, 50, 0, 0, 6, 1);
 		final ITiledTextureRegion Bomba = SVGBitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.TextureAtlasGra, this, "Bomba.svg", 26, 24, 250, 0, 3, 1);
-		final ITextureRegion Wierzyczka = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Wiezyczka.svg", 25, 25, 280, 0);
+		final ITextureRegion Wiezyczka = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Wiezyczka.svg", 25, 25, 280, 0);
 		final ITextureRegion Laser = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Laser.svg", 2, 14, 310, 0);
 		final ITextureRegion Mina = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Mina.svg", 25, 25, 315, 0);
 		final ITextureRegion Kometa = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "Kometa.svg", 25, 50, 340, 0);
@@ -373,13 +373,13 @@ public class Main extends BaseGameActivity {
 		final ITextureRegion ButtonBok = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasMenu, this, "Button - Bok.svg", 50, 200, 200, 0);
 		final ITextureRegion MuzykaNIE = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasMenu, this, "MuzykaNIE.svg", 50, 50, 400, 200);
 		final ITextureRegion IkonkaBomby = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasMenu, this, "Ikonka - Bomba.svg", 25, 25, 450, 200);
-		final ITextureRegion IkonkSzybkosc = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasMenu, this, "Ikonka - Szybkosc.svg", 25, 25, 475, 200);
+		final ITextureRegion IkonkaSzybkosc = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasMenu, this, "Ikonka - Szybkosc.svg", 25, 25, 475, 200);
 		final ITextureRegion KafelNieDostepny = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasMenu, this, "Kafel Nie Dostepny.svg", 200, 200, 0, 200);
 		final ITextureRegion KafelStatek1 = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasMenu, this, "KafelStatku1.svg", 200, 200, 0, 400);
 		final ITextureRegion KafelStatek2 = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasMenu, this, "KafelStatku2.svg", 200, 200, 0, 600);
 		final ITextureRegion KafelStatek3 = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasMenu, this, "KafelStatku3.svg", 200, 200, 0, 800);
 		final ITextureRegion KafelStatek4 = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasMenu, this, "KafelStatku4.svg", 200, 200, 200, 200);
-		final ITextureRegion KafelStatkuZabolokany = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "KafelStatkuZablokowany.svg", 200, 200, 0, 800);
+		final ITextureRegion KafelStatkuZablokowany = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasGra, this, "KafelStatkuZablokowany.svg", 200, 200, 0, 800);
 		final ITextureRegion Zaznaczenie = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(this.TextureAtlasMenu, this, "Zaznaczenie.svg", 32, 32, 400, 300);
 
 		TextureAtlasMenu.load();
@@ -435,8 +435,8 @@ public class Main extends BaseGameActivity {
 
 		Wstep = new Wstep(Czcionka, BlekitnaOgromna);
 		Muzyka.play();
-		Menu = new Menu(Czcionka, KafelDostepny, KafelNieDostepny, ButtonBok, KafelStatek1, KafelStatek2, KafelStatek3, KafelStatek4, KafelStatkuZabolokany, Zaznaczenie, MuzykaNIE, IkonkaBomby, IkonkSzybkosc, Zielona, Czerwona, Click, Cash);
-		Gra = new Gra(Stateczek, Stateczek2, Stateczek3, Stateczek4, Bomba, NiebieskaOgromna, BlekitnaOgromna, FioletowaOgromna, NiebieskaDuza, BlekitnaDuza, FioletowaDuza, BrazowaDuza, ZielonaDuza, CzerwonaDuza, Fioletowa, Brazowa, Zielona, Czerwona, Ksiezyc, KsiezycMala, BrazowaMala, ZielonaMala, Wierzyczka, Kometa, Laser, Mina, Miasto, Eksplozja, Strzaleczka, Samouczek, Czcionka, SLaser, Silnik, Wybuch, Wystrzal);
+		Menu = new Menu(Czcionka, KafelDostepny, KafelNieDostepny, ButtonBok, KafelStatek1, KafelStatek2, KafelStatek3, KafelStatek4, KafelStatkuZablokowany, Zaznaczenie, MuzykaNIE, IkonkaBomby, IkonkaSzybkosc, Zielona, Czerwona, Click, Cash);
+		Gra = new Gra(Stateczek, Stateczek2, Stateczek3, Stateczek4, Bomba, NiebieskaOgromna, BlekitnaOgromna, FioletowaOgromna, NiebieskaDuza, BlekitnaDuza, FioletowaDuza, BrazowaDuza, ZielonaDuza, CzerwonaDuza, Fioletowa, Brazowa, Zielona, Czerwona, Ksiezyc, KsiezycMala, BrazowaMala, ZielonaMala, Wiezyczka, Kometa, Laser, Mina, Miasto, Eksplozja, Strzaleczka, Samouczek, Czcionka, SLaser, Silnik, Wybuch, Wystrzal);
 
 		// Called only after Menu and Gra exist, because it fills Menu's level tiles and ships.
 		Wczytaj();

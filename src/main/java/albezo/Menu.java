@@ -50,7 +50,7 @@ public class Menu {
 			ITextureRegion MuzykaNIE,
 			ITextureRegion IkonkaBomby,
 			ITextureRegion IkonkaSzybkosc,
-			ITextureRegion Niebieska,
+			ITextureRegion Zielona,
 			ITextureRegion Czerwona,
 			Sound Click,
 			Sound Cash) {
@@ -134,7 +134,7 @@ public class Menu {
 		// reached only by scrolling.
 		KaflePoziomow = new Kafl[30];
 		for(int i=0; i<KaflePoziomow.length; i++) {
-			KaflePoziomow[i] = new Kafl(i, 162 + i*250, Niebieska, Czerwona);
+			KaflePoziomow[i] = new Kafl(i, 162 + i*250, Zielona, Czerwona);
 		}
 		
 		// The first level and the free first ship are always open; later ones are unlocked by
@@ -250,7 +250,7 @@ public class Menu {
 		}
 		
 		for(int i=0; i<KaflePoziomow.length; i++) {
-			KaflePoziomow[i].Niebieska.Update(Delta);
+			KaflePoziomow[i].Zielona.Update(Delta);
 			KaflePoziomow[i].Czerwona.Update(Delta);
 		}
 	}
@@ -391,12 +391,12 @@ public class Menu {
 		public Sprite KafelDostepny;
 		private Sprite KafelNieDostepny;
 		
-		private Planeta Niebieska;
+		private Planeta Zielona;
 		private Planeta Czerwona;
 		
 		
 		public Kafl(int Numer, int X,
-				ITextureRegion Niebieska,
+				ITextureRegion Zielona,
 				ITextureRegion Czerwona) {
 			ID = Numer;
 			this.Numer = new Text(X + 90, 125, Czcionka, "" + (Numer+1), Main.VertexBufferObjectManager);
@@ -427,7 +427,7 @@ public class Menu {
 			Main.Scene.registerTouchArea(KafelDostepny);
 			KafelNieDostepny = new Sprite(X, 85, Menu.this.KafelNieDostepny, Main.VertexBufferObjectManager);
 			
-			this.Niebieska = new Planeta(100, 48, Niebieska, KafelDostepny);
+			this.Zielona = new Planeta(100, 48, Zielona, KafelDostepny);
 			this.Czerwona = new Planeta(100, 48, Czerwona, KafelNieDostepny);
 			
 			TextRekord.setText(Rekord + "");
