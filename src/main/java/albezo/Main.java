@@ -163,7 +163,7 @@ public class Main extends BaseGameActivity {
 		// These locals shadow the static ScreenWidth/ScreenHeight, which this method leaves unset.
 		float ScreenWidth;
 		float ScreenHeight;
-		if(android.os.Build.VERSION.SDK_INT >= 13) {
+		if(Build.VERSION.SDK_INT >= 13) {
 			Display display = getWindowManager().getDefaultDisplay();
 			Point size = new Point();
 			display.getSize(size);

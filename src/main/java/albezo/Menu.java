@@ -97,9 +97,8 @@ public class Menu {
 			@Override
 			public boolean onAreaTouched(TouchEvent Event, float LocalX, float LocalY) {
 				if(Main.Tryb.equals("Menu") && Event.isActionDown()) {
-					// Subtracting -250 queues a positive scroll, so Update drains it by moving
-					// tiles left.
-					WartoscPrzesuwania -= - 250;
+					// Queues a positive scroll, so Update drains it by moving tiles left.
+					WartoscPrzesuwania += 250;
 					Click.play();
 					return true;
 				}
