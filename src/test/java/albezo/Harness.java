@@ -116,8 +116,8 @@ public abstract class Harness {
 	/** The bomb icons along the bottom of the game layer. */
 	protected static int bombIcons() {
 		int icons = 0;
-		for(int i = 0; i < layer(3).getChildCount(); i++) {
-			if(layer(3).getChildByIndex(i).getY() == Main.CAMERA_HEIGHT - 5 - 2 * 24) icons++;
+		for(int i = 0; i < layer(Main.GRA).getChildCount(); i++) {
+			if(layer(Main.GRA).getChildByIndex(i).getY() == Main.CAMERA_HEIGHT - 5 - 2 * 24) icons++;
 		}
 		return icons;
 	}

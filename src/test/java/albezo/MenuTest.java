@@ -55,7 +55,7 @@ public class MenuTest extends Harness {
 		touch(MotionEvent.ACTION_UP, 262, 185);
 		assertEquals("Menu", Main.Tryb);
 		assertEquals(5000, Menu.Zloto);
-		Entity marker = layer(2).getChildByIndex(1);
+		Entity marker = layer(Main.MENU).getChildByIndex(1);
 
 		tap(387, 410);
 		assertTrue(Menu.Statki[1].Odblokowany);

@@ -134,7 +134,7 @@ public class MissionTest extends Harness {
 		save(0, 2).commit();
 		toMenu();
 		startLevel(1);
-		Entity behind = layer(3).getChildByIndex(Gra.TLO);
+		Entity behind = layer(Main.GRA).getChildByIndex(Gra.TLO);
 		for(int step = 0; step < 30; step++) {
 			pass(0.1);
 			assertTrue(Gra.Komety.size() <= 3);
